@@ -1,0 +1,63 @@
+package com.x.messenger.data;
+
+import static org.junit.Assert.assertEquals;
+
+import com.x.messenger.AppTest;
+import com.x.messenger.data.db.AppDao;
+import com.x.messenger.data.db.AppDatabase;
+import com.x.messenger.data.entity.AppEntity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DataRepositoryTest extends AppTest {
+
+    private static AppEntity stored(String packageName, int openedTimes, long lastOpenTime) {
+        AppEntity app = new AppEntity();
+        app.setPackageName(packageName);
+        app.setOpenedTimes(openedTimes);
+        app.setLastOpenTime(lastOpenTime);
+        return app;
+    }
+
+    @Test
+    public void installedMessengersSyncWithTheDatabaseMostOpenedThenMostRecentFirst() throws Exception {
+        settle();
+        AppDao dao = AppDatabase.getInstance().appDao();
+        dao.insert(stored("com.whatsapp", 2, 100));
+        dao.insert(stored("com.viber.voip", 2, 300));
+        dao.insert(stored("kik.android", 9, 900));
+        installMessenger("com.whatsapp", "WhatsApp");
+        installMessenger("com.viber.voip", "Viber");
+        installMessenger("org.telegram.messenger", "Telegram");
+
+        List<List<AppEntity>> results = new ArrayList<>();
+        DataRepository.getInstance().getInstalledApps(new DataCallback<List<AppEntity>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResult(List<AppEntity> result) {
+                results.add(result);
+            }
+        });
+        settle();
+
+        List<String> names = new ArrayList<>();
+        for (AppEntity app : results.get(0)) {
+            names.add(app.getName());
+        }
+        assertEquals(List.of("Viber", "WhatsApp", "Telegram"), names);
+        assertEquals(100, results.get(0).get(1).getLastOpenTime());
+        Map<String, Integer> rows = new HashMap<>();
+        for (AppEntity row : dao.getAll()) {
+            rows.put(row.getPackageName(), row.getOpenedTimes());
+        }
+        assertEquals(Map.of("com.whatsapp", 2, "com.viber.voip", 2, "org.telegram.messenger", 0), rows);
+    }
+}
