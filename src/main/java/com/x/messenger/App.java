@@ -23,7 +23,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
-        // Queued first on the single background thread, so the database is open before any load.
+        // Queued first on the single background thread, so the database is built before any load.
         executors.runInBackground(AppDatabase::initialize);
     }
 }
