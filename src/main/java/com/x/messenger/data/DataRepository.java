@@ -42,8 +42,10 @@ public class DataRepository {
         ItemClickCounter.getInstance().resetClickCount();
 
         // Resets usage in memory and in the database; the cached list is kept, so later reads see
-        // the zeroed values.
-        for (AppEntity app : installedApps) {
+        // the zeroed values. With nothing loaded yet, the stored rows are reset instead.
+        List<AppEntity> apps = installedApps.isEmpty()
+                ? AppDatabase.getInstance().appDao().getAll() : installedApps;
+        for (AppEntity app : apps) {
             app.setOpenedTimes(0);
             app.setLastOpenTime(0);
             AppDatabase.getInstance().appDao().update(app);
@@ -81,6 +83,8 @@ public class DataRepository {
     private static void loadInstalledApps(final DataCallback callback) {
         List<String> messengerPackages = MessengerPackages.getMessengerPackages();
         List<AppEntity> appInfoList = AppDatabase.getInstance().appDao().getAll();
+        // Filled apart and published whole, so a load never adds to a list already handed out.
+        List<AppEntity> apps = new ArrayList<>();
         for (String packageName : messengerPackages) {
             PackageManager packageManager = App.getContext().getPackageManager();
             AppEntity appItem = new AppEntity();
@@ -95,7 +99,7 @@ public class DataRepository {
                     appItem.setDrawable(info.applicationInfo.loadIcon(packageManager));
                     appItem.setLastOpenTime(appInfoList.get(appInfoList.indexOf(appItem)).getLastOpenTime());
                     appItem.setOpenedTimes(appInfoList.get(appInfoList.indexOf(appItem)).getOpenedTimes());
-                    installedApps.add(appItem);
+                    apps.add(appItem);
                 } else {
                     PackageInfo info = packageManager.getPackageInfo(packageName,
                             PackageManager.GET_META_DATA);
@@ -104,7 +108,7 @@ public class DataRepository {
                     // An installed package with no stored row gets one inserted before it is
                     // listed.
                     AppDatabase.getInstance().appDao().insert(appItem);
-                    installedApps.add(appItem);
+                    apps.add(appItem);
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 // The package is not installed: its stored row is deleted and it is left out of
@@ -116,7 +120,8 @@ public class DataRepository {
             }
         }
         // Ordered by AppEntity's natural ordering.
-        Collections.sort(installedApps);
+        Collections.sort(apps);
+        installedApps = apps;
         if (callback != null) {
             App.getExecutors().runOnMainThread(() -> {
                 notifyInstalledApps(callback);

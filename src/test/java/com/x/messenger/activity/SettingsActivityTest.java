@@ -96,4 +96,17 @@ public class SettingsActivityTest extends AppTest {
         }
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void clearingUsageDataBeforeTheMessengersAreLoadedZeroesTheStoredCounts() {
+        settle();
+        AppEntity app = new AppEntity();
+        app.setPackageName("com.whatsapp");
+        app.setOpenedTimes(3);
+        app.setLastOpenTime(100);
+        AppDatabase.getInstance().appDao().insert(app);
+
+        tap(Robolectric.buildActivity(SettingsActivity.class).setup().get(), CLEAR_USAGE_DATA);
+        assertEquals(0, AppDatabase.getInstance().appDao().getAll().get(0).getOpenedTimes());
+    }
 }

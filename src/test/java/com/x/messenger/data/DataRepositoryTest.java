@@ -60,4 +60,26 @@ public class DataRepositoryTest extends AppTest {
         }
         assertEquals(Map.of("com.whatsapp", 2, "com.viber.voip", 2, "org.telegram.messenger", 0), rows);
     }
+
+    @Test
+    public void aSecondRequestDuringTheFirstLoadListsEachMessengerOnce() throws Exception {
+        installMessenger("com.whatsapp", "WhatsApp");
+        List<List<AppEntity>> results = new ArrayList<>();
+        DataCallback<List<AppEntity>> callback = new DataCallback<List<AppEntity>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResult(List<AppEntity> result) {
+                results.add(result);
+            }
+        };
+        DataRepository.getInstance().getInstalledApps(callback);
+        DataRepository.getInstance().getInstalledApps(callback);
+        settle();
+
+        assertEquals(2, results.size());
+        assertEquals(1, results.get(1).size());
+    }
 }
