@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import com.x.messenger.activity.MainActivity;
 import com.x.messenger.data.DataRepository;
 import com.x.messenger.data.db.AppDatabase;
+import com.x.messenger.data.entity.AppEntity;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -35,6 +36,15 @@ public abstract class AppTest {
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** A row as the database stores it. */
+    protected static AppEntity stored(String packageName, int openedTimes, long lastOpenTime) {
+        AppEntity app = new AppEntity();
+        app.setPackageName(packageName);
+        app.setOpenedTimes(openedTimes);
+        app.setLastOpenTime(lastOpenTime);
+        return app;
     }
 
     /** Installs a package with a launcher activity on the package manager. */

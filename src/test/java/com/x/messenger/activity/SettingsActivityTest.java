@@ -100,11 +100,7 @@ public class SettingsActivityTest extends AppTest {
     @Test
     public void clearingUsageDataBeforeTheMessengersAreLoadedZeroesTheStoredCounts() {
         settle();
-        AppEntity app = new AppEntity();
-        app.setPackageName("com.whatsapp");
-        app.setOpenedTimes(3);
-        app.setLastOpenTime(100);
-        AppDatabase.getInstance().appDao().insert(app);
+        AppDatabase.getInstance().appDao().insert(stored("com.whatsapp", 3, 100));
 
         tap(Robolectric.buildActivity(SettingsActivity.class).setup().get(), CLEAR_USAGE_DATA);
         assertEquals(0, AppDatabase.getInstance().appDao().getAll().get(0).getOpenedTimes());

@@ -16,12 +16,17 @@ import java.util.Map;
 
 public class DataRepositoryTest extends AppTest {
 
-    private static AppEntity stored(String packageName, int openedTimes, long lastOpenTime) {
-        AppEntity app = new AppEntity();
-        app.setPackageName(packageName);
-        app.setOpenedTimes(openedTimes);
-        app.setLastOpenTime(lastOpenTime);
-        return app;
+    private static DataCallback<List<AppEntity>> collectInto(List<List<AppEntity>> results) {
+        return new DataCallback<List<AppEntity>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResult(List<AppEntity> result) {
+                results.add(result);
+            }
+        };
     }
 
     @Test
@@ -36,16 +41,7 @@ public class DataRepositoryTest extends AppTest {
         installMessenger("org.telegram.messenger", "Telegram");
 
         List<List<AppEntity>> results = new ArrayList<>();
-        DataRepository.getInstance().getInstalledApps(new DataCallback<List<AppEntity>>() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onResult(List<AppEntity> result) {
-                results.add(result);
-            }
-        });
+        DataRepository.getInstance().getInstalledApps(collectInto(results));
         settle();
 
         List<String> names = new ArrayList<>();
@@ -65,18 +61,8 @@ public class DataRepositoryTest extends AppTest {
     public void aSecondRequestDuringTheFirstLoadListsEachMessengerOnce() throws Exception {
         installMessenger("com.whatsapp", "WhatsApp");
         List<List<AppEntity>> results = new ArrayList<>();
-        DataCallback<List<AppEntity>> callback = new DataCallback<List<AppEntity>>() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onResult(List<AppEntity> result) {
-                results.add(result);
-            }
-        };
-        DataRepository.getInstance().getInstalledApps(callback);
-        DataRepository.getInstance().getInstalledApps(callback);
+        DataRepository.getInstance().getInstalledApps(collectInto(results));
+        DataRepository.getInstance().getInstalledApps(collectInto(results));
         settle();
 
         assertEquals(2, results.size());
