@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -45,6 +47,13 @@ public abstract class AppTest {
         app.setOpenedTimes(openedTimes);
         app.setLastOpenTime(lastOpenTime);
         return app;
+    }
+
+    /** Runs database work on the app's background thread, as Room refuses the main thread. */
+    protected static <T> T inBackground(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
+        App.getExecutors().runInBackground(task);
+        return task.get(10, TimeUnit.SECONDS);
     }
 
     /** Installs a package with a launcher activity on the package manager. */

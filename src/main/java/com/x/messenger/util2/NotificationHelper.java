@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
@@ -34,17 +33,17 @@ public class NotificationHelper {
                 context,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
         // A null title is replaced by the app name.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,CHANNEL_ID)
-                .a(R.drawable.ic_message_white_24dp)
-                .b(context.getResources().getColor(R.color.colorPrimary))
-                .a((title == null) ? context.getString(R.string.app_name) : title)
-                .b(content)
-                .b(false)
-                .a(true)
-                .a(pendingIntent)
-                .a((Uri)null);
+                .setSmallIcon(R.drawable.ic_message_white_24dp)
+                .setColor(context.getResources().getColor(R.color.colorPrimary))
+                .setContentTitle((title == null) ? context.getString(R.string.app_name) : title)
+                .setContentText(content)
+                .setOngoing(false)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setSound(null);
         // The channel only has to exist when notify() runs, which happens after this method
         // returns.
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         NotificationManager manager = (NotificationManager)context.getSystemService(
                 Context.NOTIFICATION_SERVICE);
         // Silent channel, needed from Android O on.

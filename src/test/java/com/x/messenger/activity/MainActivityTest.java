@@ -69,7 +69,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("com.whatsapp", started.getComponent().getPackageName());
         assertEquals(List.of("WhatsApp", "Telegram"), rows(list));
         settle();
-        for (AppEntity stored : AppDatabase.getInstance().appDao().getAll()) {
+        for (AppEntity stored : inBackground(() -> AppDatabase.getInstance().appDao().getAll())) {
             boolean tapped = stored.getPackageName().equals("com.whatsapp");
             assertEquals(tapped ? 1 : 0, stored.getOpenedTimes());
             assertEquals(tapped, stored.getLastOpenTime() > 0);

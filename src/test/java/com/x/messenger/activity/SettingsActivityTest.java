@@ -6,10 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.support.v7.app.ActionBar;
 import android.view.Menu;
 import android.widget.ListView;
 
@@ -50,7 +50,7 @@ public class SettingsActivityTest extends AppTest {
     @Test
     public void menuOpensSettingsAndHomeGoesBack() {
         SettingsActivity settings = openSettings(launch());
-        assertTrue((settings.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertTrue((settings.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
         shadowOf(settings).clickMenuItem(android.R.id.home);
         assertTrue(settings.isFinishing());
@@ -86,7 +86,7 @@ public class SettingsActivityTest extends AppTest {
 
         tap(openSettings(main), CLEAR_USAGE_DATA);
         assertEquals("Usage data cleared", ShadowToast.getTextOfLatestToast());
-        AppEntity stored = AppDatabase.getInstance().appDao().getAll().get(0);
+        AppEntity stored = inBackground(() -> AppDatabase.getInstance().appDao().getAll()).get(0);
         assertEquals(0, stored.getOpenedTimes());
         assertEquals(0, stored.getLastOpenTime());
         assertEquals(0, ((AppEntity) messengers.getItemAtPosition(0)).getOpenedTimes());
@@ -98,11 +98,14 @@ public class SettingsActivityTest extends AppTest {
     }
 
     @Test
-    public void clearingUsageDataBeforeTheMessengersAreLoadedZeroesTheStoredCounts() {
+    public void clearingUsageDataBeforeTheMessengersAreLoadedZeroesTheStoredCounts() throws Exception {
         settle();
-        AppDatabase.getInstance().appDao().insert(stored("com.whatsapp", 3, 100));
+        inBackground(() -> {
+            AppDatabase.getInstance().appDao().insert(stored("com.whatsapp", 3, 100));
+            return null;
+        });
 
         tap(Robolectric.buildActivity(SettingsActivity.class).setup().get(), CLEAR_USAGE_DATA);
-        assertEquals(0, AppDatabase.getInstance().appDao().getAll().get(0).getOpenedTimes());
+        assertEquals(0, inBackground(() -> AppDatabase.getInstance().appDao().getAll()).get(0).getOpenedTimes());
     }
 }

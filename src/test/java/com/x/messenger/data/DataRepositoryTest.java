@@ -33,9 +33,12 @@ public class DataRepositoryTest extends AppTest {
     public void installedMessengersSyncWithTheDatabaseMostOpenedThenMostRecentFirst() throws Exception {
         settle();
         AppDao dao = AppDatabase.getInstance().appDao();
-        dao.insert(stored("com.whatsapp", 2, 100));
-        dao.insert(stored("com.viber.voip", 2, 300));
-        dao.insert(stored("kik.android", 9, 900));
+        inBackground(() -> {
+            dao.insert(stored("com.whatsapp", 2, 100));
+            dao.insert(stored("com.viber.voip", 2, 300));
+            dao.insert(stored("kik.android", 9, 900));
+            return null;
+        });
         installMessenger("com.whatsapp", "WhatsApp");
         installMessenger("com.viber.voip", "Viber");
         installMessenger("org.telegram.messenger", "Telegram");
@@ -51,7 +54,7 @@ public class DataRepositoryTest extends AppTest {
         assertEquals(List.of("Viber", "WhatsApp", "Telegram"), names);
         assertEquals(100, results.get(0).get(1).getLastOpenTime());
         Map<String, Integer> rows = new HashMap<>();
-        for (AppEntity row : dao.getAll()) {
+        for (AppEntity row : inBackground(dao::getAll)) {
             rows.put(row.getPackageName(), row.getOpenedTimes());
         }
         assertEquals(Map.of("com.whatsapp", 2, "com.viber.voip", 2, "org.telegram.messenger", 0), rows);

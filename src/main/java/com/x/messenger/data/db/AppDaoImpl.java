@@ -1,10 +1,11 @@
 package com.x.messenger.data.db;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.x.messenger.data.entity.AppEntity;
@@ -13,60 +14,61 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each write method runs its adapter between __db.f() and __db.g(). getAll() makes neither call.
+ * Each write method runs its adapter between __db.beginTransaction() and __db.endTransaction().
+ * getAll() makes neither call.
  */
 public class AppDaoImpl implements AppDao {
-    private final f __db;
-    private final c __insertionAdapter;
-    private final b_2 __deletionAdapter;
-    private final b_2 __updateAdapter;
-    private final j __preparedStmtOfDeleteAll;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter __updateAdapter;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public AppDaoImpl(f __db) {
+    public AppDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapter = new c<AppEntity>(__db) {
+        this.__insertionAdapter = new EntityInsertionAdapter<AppEntity>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE turns insert into an upsert on packageName. Inserting a package that
                 // is already stored overwrites its counts instead of failing.
                 return "INSERT OR REPLACE INTO `app`(`packageName`,`openedTimes`,`lastOpenTime`) VALUES (?,?,?)";
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, AppEntity value) {
+            public void bind(SupportSQLiteStatement stmt, AppEntity value) {
                 // A null packageName is bound as SQL NULL. The column is NOT NULL with no default,
                 // so such a row is rejected.
                 if (value.getPackageName() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getPackageName());
+                    stmt.bindString(1, value.getPackageName());
                 }
 
-                stmt.a(2, value.getOpenedTimes());
-                stmt.a(3, value.getLastOpenTime());
+                stmt.bindLong(2, value.getOpenedTimes());
+                stmt.bindLong(3, value.getLastOpenTime());
             }
         };
-        this.__deletionAdapter = new b_2<AppEntity>(__db) {
+        this.__deletionAdapter = new EntityDeletionOrUpdateAdapter<AppEntity>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `app` WHERE `packageName` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, AppEntity value) {
+            public void bind(SupportSQLiteStatement stmt, AppEntity value) {
                 // "= NULL" never matches in SQL, so deleting an entity whose packageName is null
                 // removes nothing.
                 if (value.getPackageName() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getPackageName());
+                    stmt.bindString(1, value.getPackageName());
                 }
 
             }
         };
-        this.__updateAdapter = new b_2<AppEntity>(__db) {
+        this.__updateAdapter = new EntityDeletionOrUpdateAdapter<AppEntity>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Parameter 4 is the WHERE key and gets the same packageName as parameter 1, so an
                 // update never moves a row to another key. If no row has that key, nothing
                 // changes.
@@ -74,26 +76,26 @@ public class AppDaoImpl implements AppDao {
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, AppEntity value) {
+            public void bind(SupportSQLiteStatement stmt, AppEntity value) {
                 if (value.getPackageName() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getPackageName());
+                    stmt.bindString(1, value.getPackageName());
                 }
 
-                stmt.a(2, value.getOpenedTimes());
-                stmt.a(3, value.getLastOpenTime());
+                stmt.bindLong(2, value.getOpenedTimes());
+                stmt.bindLong(3, value.getLastOpenTime());
                 if (value.getPackageName() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getPackageName());
+                    stmt.bindString(4, value.getPackageName());
                 }
 
             }
         };
-        this.__preparedStmtOfDeleteAll = new j(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "delete from app";
             }
         };
@@ -101,8 +103,8 @@ public class AppDaoImpl implements AppDao {
 
     @Override
     public List<AppEntity> getAll() {
-        i _statement = i.a("SELECT * FROM app", 0);
-        Cursor _cursor = this.__db.a(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM app", 0);
+        Cursor _cursor = this.__db.query(_statement);
         List<AppEntity> _result;
         try {
             int _cursorIndexOfPackageName = _cursor.getColumnIndexOrThrow("packageName");
@@ -123,7 +125,7 @@ public class AppDaoImpl implements AppDao {
         } finally {
             // The cursor and the statement are both released even if reading throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
         return _result;
@@ -131,41 +133,41 @@ public class AppDaoImpl implements AppDao {
 
     @Override
     public void insert(AppEntity app) {
-        // If the adapter throws, __db.h() is skipped, but __db.g() in the finally block still
-        // runs.
-        this.__db.f();
+        // If the adapter throws, __db.setTransactionSuccessful() is skipped, but
+        // __db.endTransaction() in the finally block still runs.
+        this.__db.beginTransaction();
 
         try {
-            this.__insertionAdapter.a(app);
-            this.__db.h();
+            this.__insertionAdapter.insert(app);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
 
     }
 
     @Override
     public void delete(AppEntity app) {
-        this.__db.f();
+        this.__db.beginTransaction();
 
         try {
-            this.__deletionAdapter.a(app);
-            this.__db.h();
+            this.__deletionAdapter.handle(app);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
 
     }
 
     @Override
     public void update(AppEntity app) {
-        this.__db.f();
+        this.__db.beginTransaction();
 
         try {
-            this.__updateAdapter.a(app);
-            this.__db.h();
+            this.__updateAdapter.handle(app);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
 
     }

@@ -1,11 +1,11 @@
 package com.x.messenger.data.db;
 
-import android.arch.b.b.e;
-import android.arch.b.b.f;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 
 import com.x.messenger.App;
 
-public abstract class AppDatabase extends f {
+public abstract class AppDatabase extends RoomDatabase {
     private static volatile AppDatabase instance;
 
     public abstract AppDao appDao();
@@ -28,8 +28,8 @@ public abstract class AppDatabase extends f {
                 if (instance == null) {
                     // The field is volatile, so a thread that passes the unlocked null check sees
                     // the fully built instance.
-                    instance = (AppDatabase) e.a(App.getContext(),
-                            AppDatabase.class, "app_database").a().b();
+                    instance = Room.databaseBuilder(App.getContext(),
+                            AppDatabase.class, "app_database").fallbackToDestructiveMigration().build();
                 }
             }
         }

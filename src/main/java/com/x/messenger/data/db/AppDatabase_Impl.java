@@ -1,8 +1,11 @@
 package com.x.messenger.data.db;
 
-import android.arch.b.b.a_2;
-import android.arch.b.b.f;
-import android.arch.b.b.h;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -11,76 +14,90 @@ public class AppDatabase_Impl extends AppDatabase {
     private volatile AppDao _appDao;
 
     @Override
-    protected android.arch.b.a.c b(a_2 configuration) {
-        // The first hash passed here equals the one written into room_master_table in b(), so both
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        // The first hash passed here equals the one written into room_master_table in
+        // createAllTables(), so both
         // must change together when the schema changes.
-        h _openHelper = new h(configuration, new h.a(1) {
+        RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(android.arch.b.a.b _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Drops the only table, which discards every stored count.
-                _db.c("DROP TABLE IF EXISTS `app`");
+                _db.execSQL("DROP TABLE IF EXISTS `app`");
             }
 
             @Override
-            public void b(android.arch.b.a.b _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Only packageName, openedTimes and lastOpenTime are stored. An AppEntity's name
                 // and drawable are not persisted.
-                _db.c("CREATE TABLE IF NOT EXISTS `app` (`packageName` TEXT NOT NULL, `openedTimes` INTEGER NOT NULL, `lastOpenTime` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
-                _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `app` (`packageName` TEXT NOT NULL, `openedTimes` INTEGER NOT NULL, `lastOpenTime` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The row id is fixed at 42, and INSERT OR REPLACE keeps this to a single row.
-                _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"225ec02cb00621f87e26becd88dcb890\")");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"225ec02cb00621f87e26becd88dcb890\")");
             }
 
             @Override
-            public void c(android.arch.b.a.b _db) {
-                AppDatabase_Impl.this.a_4 = _db;
-                AppDatabase_Impl.this.a(_db);
-                if (AppDatabase_Impl.this.c_3 != null) {
-                    int _size = AppDatabase_Impl.this.c_3.size();
+            public void onOpen(SupportSQLiteDatabase _db) {
+                AppDatabase_Impl.this.mDatabase = _db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
 
                     for (int _i = 0; _i < _size; ++_i) {
-                        ((f.b) AppDatabase_Impl.this.c_3.get(_i)).b(_db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            protected void d(android.arch.b.a.b _db) {
-                if (AppDatabase_Impl.this.c_3 != null) {
-                    int _size = AppDatabase_Impl.this.c_3.size();
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
 
                     for (int _i = 0; _i < _size; ++_i) {
-                        ((f.b) AppDatabase_Impl.this.c_3.get(_i)).a(_db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
 
             }
 
             @Override
-            protected void e(android.arch.b.a.b _db) {
+            protected void validateMigration(SupportSQLiteDatabase _db) {
                 // This expected schema must match the CREATE statement above in column names,
                 // types, NOT NULL flags and key position (1 for packageName, 0 for the others).
-                HashMap<String, android.arch.b.b.b.a.a_2> _columnsApp = new HashMap<>(3);
-                _columnsApp.put("packageName", new android.arch.b.b.b.a.a_2("packageName", "TEXT", true, 1));
-                _columnsApp.put("openedTimes", new android.arch.b.b.b.a.a_2("openedTimes", "INTEGER", true, 0));
-                _columnsApp.put("lastOpenTime", new android.arch.b.b.b.a.a_2("lastOpenTime", "INTEGER", true, 0));
-                HashSet<android.arch.b.b.b.a.b> _foreignKeysApp = new HashSet<>(0);
-                HashSet<android.arch.b.b.b.a.d> _indicesApp = new HashSet<>(0);
-                android.arch.b.b.b.a _infoApp = new android.arch.b.b.b.a("app", _columnsApp, _foreignKeysApp, _indicesApp);
-                android.arch.b.b.b.a _existingApp = android.arch.b.b.b.a.a(_db, "app");
+                HashMap<String, TableInfo.Column> _columnsApp = new HashMap<>(3);
+                _columnsApp.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 1));
+                _columnsApp.put("openedTimes", new TableInfo.Column("openedTimes", "INTEGER", true, 0));
+                _columnsApp.put("lastOpenTime", new TableInfo.Column("lastOpenTime", "INTEGER", true, 0));
+                HashSet<TableInfo.ForeignKey> _foreignKeysApp = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesApp = new HashSet<>(0);
+                TableInfo _infoApp = new TableInfo("app", _columnsApp, _foreignKeysApp, _indicesApp);
+                TableInfo _existingApp = TableInfo.read(_db, "app");
                 // A mismatch throws instead of opening a table with a different layout.
                 if (!_infoApp.equals(_existingApp)) {
                     throw new IllegalStateException("Migration didn't properly handle app(com.x.messenger.data.entity.AppEntity).\n Expected:\n" + _infoApp + "\n Found:\n" + _existingApp);
                 }
             }
         }, "225ec02cb00621f87e26becd88dcb890", "2ff083ee7f75a0783d797e4ccda322c8");
-        android.arch.b.a.c.b _sqliteConfig = android.arch.b.a.c.b.a(configuration.b).a(configuration.c).a(_openHelper).a();
-        return configuration.a.a(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    protected android.arch.b.b.d c() {
-        return new android.arch.b.b.d(this, "app");
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "app");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `app`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
