@@ -26,7 +26,7 @@ public class ItemClickCounter {
      * state.
      */
     private int getClickCount() {
-        return PrefsHelper.getInt2(App.getContext(),
+        return PrefsHelper.getInt(App.getContext(),
                 "pref_total_item_clicks",0);
     }
 

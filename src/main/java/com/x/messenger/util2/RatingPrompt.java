@@ -16,7 +16,7 @@ public class RatingPrompt {
         }
         // The counter defaults to 1 and is tested before it is incremented, so the first launch
         // sees 1; once rated, counting stops.
-        int openTimes = PrefsHelper.getInt2(context,"pref_open_app_times",1);
+        int openTimes = PrefsHelper.getInt(context,"pref_open_app_times",1);
         PrefsHelper.putInt(context,"pref_open_app_times",openTimes + 1);
         if(openTimes == 3 || openTimes == 10 || openTimes == 20) {
             CountDownTimer timer = new CountDownTimer(1000,1000) {
@@ -39,7 +39,7 @@ public class RatingPrompt {
     }
 
     public static boolean isRated(Context context) {
-        return PrefsHelper.getBoolean2(context,"pref_is_rated",false);
+        return PrefsHelper.getBoolean(context,"pref_is_rated",false);
     }
 
     public static void markRated(Context context) {
