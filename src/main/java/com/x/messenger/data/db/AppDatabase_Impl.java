@@ -16,8 +16,7 @@ public class AppDatabase_Impl extends AppDatabase {
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash passed here equals the one written into room_master_table in
-        // createAllTables(), so both
-        // must change together when the schema changes.
+        // createAllTables(), so both must change together when the schema changes.
         RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
