@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
@@ -54,6 +55,11 @@ public abstract class AppTest {
         FutureTask<T> task = new FutureTask<>(work);
         App.getExecutors().runInBackground(task);
         return task.get(10, TimeUnit.SECONDS);
+    }
+
+    /** The rows the database holds, read as the app reads them. */
+    protected static List<AppEntity> storedRows() throws Exception {
+        return inBackground(() -> AppDatabase.getInstance().appDao().getAll());
     }
 
     /** Installs a package with a launcher activity on the package manager. */

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.x.messenger.AppTest;
-import com.x.messenger.data.db.AppDatabase;
 import com.x.messenger.data.entity.AppEntity;
 import com.x.messenger.data.source.SocialSites;
 import com.x.messenger.dialog.RatingDialog;
@@ -69,7 +68,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("com.whatsapp", started.getComponent().getPackageName());
         assertEquals(List.of("WhatsApp", "Telegram"), rows(list));
         settle();
-        for (AppEntity stored : inBackground(() -> AppDatabase.getInstance().appDao().getAll())) {
+        for (AppEntity stored : storedRows()) {
             boolean tapped = stored.getPackageName().equals("com.whatsapp");
             assertEquals(tapped ? 1 : 0, stored.getOpenedTimes());
             assertEquals(tapped, stored.getLastOpenTime() > 0);

@@ -86,7 +86,7 @@ public class SettingsActivityTest extends AppTest {
 
         tap(openSettings(main), CLEAR_USAGE_DATA);
         assertEquals("Usage data cleared", ShadowToast.getTextOfLatestToast());
-        AppEntity stored = inBackground(() -> AppDatabase.getInstance().appDao().getAll()).get(0);
+        AppEntity stored = storedRows().get(0);
         assertEquals(0, stored.getOpenedTimes());
         assertEquals(0, stored.getLastOpenTime());
         assertEquals(0, ((AppEntity) messengers.getItemAtPosition(0)).getOpenedTimes());
@@ -106,6 +106,6 @@ public class SettingsActivityTest extends AppTest {
         });
 
         tap(Robolectric.buildActivity(SettingsActivity.class).setup().get(), CLEAR_USAGE_DATA);
-        assertEquals(0, inBackground(() -> AppDatabase.getInstance().appDao().getAll()).get(0).getOpenedTimes());
+        assertEquals(0, storedRows().get(0).getOpenedTimes());
     }
 }

@@ -54,7 +54,7 @@ public class DataRepositoryTest extends AppTest {
         assertEquals(List.of("Viber", "WhatsApp", "Telegram"), names);
         assertEquals(100, results.get(0).get(1).getLastOpenTime());
         Map<String, Integer> rows = new HashMap<>();
-        for (AppEntity row : inBackground(dao::getAll)) {
+        for (AppEntity row : storedRows()) {
             rows.put(row.getPackageName(), row.getOpenedTimes());
         }
         assertEquals(Map.of("com.whatsapp", 2, "com.viber.voip", 2, "org.telegram.messenger", 0), rows);
